@@ -1,0 +1,23 @@
+package com.ixtenia.aprilfools.activity;
+
+import android.widget.AbsListView;
+
+/**
+ * Records the first visible row of the first list whenever its scroll state changes.
+ */
+class Type0ScrollListener implements AbsListView.OnScrollListener {
+	final MainActivity activity;
+
+	Type0ScrollListener(MainActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onScroll(AbsListView view, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
+	}
+
+	@Override
+	public void onScrollStateChanged(AbsListView view, int scrollState) {
+		MainActivity.lastPositionType0 = activity.newYearListView.getFirstVisiblePosition();
+	}
+}
