@@ -77,7 +77,7 @@ public class BaseActivity extends Activity {
 	/**
 	 * The keys written here must match the ones read back elsewhere or saved positions are lost.
 	 */
-	private void saveSettings() {
+	void saveSettings() {
 		SharedPreferences perference = getSharedPreferences("perference", Activity.MODE_PRIVATE);
 		SharedPreferences.Editor editor = perference.edit();
 		editor.putInt("currentType", MainActivity.currentType);
@@ -93,7 +93,7 @@ public class BaseActivity extends Activity {
 		AlertDialog.Builder builder = new AlertDialog.Builder(context);
 		builder.setIcon(android.R.drawable.ic_dialog_info);
 		builder.setTitle(R.string.aboutDialogTitle);
-		String aboutText = AboutTextLoader.buildAboutText(this, getResources().openRawResource(R.raw.readme));
+		CharSequence aboutText = AboutTextLoader.buildAboutText(this, getResources().openRawResource(R.raw.readme));
 		builder.setMessage(aboutText);
 		builder.setPositiveButton(R.string.close, new NoOpClickListener(this));
 		builder.setNegativeButton(R.string.recommend, new ActionClickListener(this));

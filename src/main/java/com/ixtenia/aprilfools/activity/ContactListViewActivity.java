@@ -45,7 +45,7 @@ public class ContactListViewActivity extends BaseActivity {
 	/**
 	 * Static, so contacts gathered by one instance persist into later instances of this activity.
 	 */
-	static ArrayList contacts = new ArrayList();
+	static ArrayList<ContactInfo> contacts = new ArrayList<ContactInfo>();
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -84,7 +84,7 @@ public class ContactListViewActivity extends BaseActivity {
 
 	TextWatcher textWatcher = new SearchTextWatcher(this);
 
-	private void loadContacts(Uri contactUri) {
+	void loadContacts(Uri contactUri) {
 		// Sorting by name descending fixes the list order.
 		queryCursor = getContentResolver().query(
 				contactUri,

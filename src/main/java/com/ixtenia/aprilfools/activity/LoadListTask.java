@@ -26,7 +26,7 @@ class LoadListTask extends AsyncTask<String[], SelectableItem, MessageAdapter> {
 	}
 
 	protected MessageAdapter loadItems(String[]... params) {
-		List<SelectableItem> messages = new ArrayList<SelectableItem>();
+		ArrayList<SelectableItem> messages = new ArrayList<SelectableItem>();
 
 		String[] favorites = activity.dataManager.getFavorites();
 		// Lookups in this list are linear, so marking costs messages × favorites comparisons.

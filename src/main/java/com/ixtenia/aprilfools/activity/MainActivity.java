@@ -29,7 +29,6 @@ import com.ixtenia.aprilfools.utils.FavoritesManager;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.List;
 import java.util.Map;
 
 /**
@@ -104,10 +103,10 @@ public class MainActivity extends BaseActivity {
 	Map positionMap = new HashMap();
 
 	/**
-	 * Reads, rather than writes, the stored category and per-list positions into the static
-	 * fields, with 2 and 0 as defaults when a key is absent.
+	 * Reads the stored category and per-list positions into the static fields, with 2 and 0 as
+	 * defaults when a key is absent.
 	 */
-	private void saveSettings() {
+	private void loadSettings() {
 		SharedPreferences perference = getSharedPreferences("perference", Context.MODE_PRIVATE);
 		currentType = perference.getInt("currentType", 2);
 		lastPositionType0 = perference.getInt("lastPositionForType0", 0);
@@ -191,7 +190,7 @@ public class MainActivity extends BaseActivity {
 		initAboutView();
 
 		recommendFriendView = (AutoScrollTextView)findViewById(R.id.recommendFriend);
-		recommendFriendView.init(getWindowManager());
+		recommendFriendView.initMetrics(getWindowManager());
 		recommendFriendView.startScroll();
 		recommendFriendView.setOnClickListener(new RecommendClickListener(this));
 	}
@@ -224,7 +223,7 @@ public class MainActivity extends BaseActivity {
 		loadingLayout.setVisibility(View.VISIBLE);
 
 		String[] favorites = dataManager.getFavorites();
-		List<SelectableItem> messages = new ArrayList<SelectableItem>();
+		ArrayList<SelectableItem> messages = new ArrayList<SelectableItem>();
 		for (int i = 0; i < favorites.length; ++i) {
 			SelectableItem info = new SelectableItem();
 			info.setText(favorites[i]);
@@ -256,7 +255,7 @@ public class MainActivity extends BaseActivity {
 				R.layout.main_title_layout);
 
 		// Static state is restored before initViews, whose gallery listener reads it.
-		saveSettings();
+		loadSettings();
 		initViews();
 	}
 
