@@ -192,6 +192,9 @@ public class ContactListViewActivityTest {
 	@Test
 	public void theNoticeLineStopsAndStartsOnATapAndKeepsItsState() {
 		ActivityController<ContactListViewActivity> controller = screen("愚人节快乐");
+		controller.get().findViewById(R.id.recommendFriend).performClick();
+		assertEquals(controller.get().getString(R.string.recommendFriendMessage),
+				shadowOf(controller.get()).getNextStartedActivity().getStringExtra("msgstr"));
 		AutoScrollTextView notice = (AutoScrollTextView) controller.get().findViewById(R.id.TextViewNotice);
 		assertEquals("愚人节快乐", notice.getText().toString());
 		assertTrue(notice.scrolling);
