@@ -13,7 +13,7 @@ import java.util.List;
 
 /**
  * Builds the message list off the UI thread, marking each message selected if it is already a
- * favorite, then sets the adapter and restores the saved row.
+ * favorite, then sets the adapter, shows the list with its count and restores the saved row.
  */
 class LoadListTask extends AsyncTask<String[], SelectableItem, MessageAdapter> {
 	final MainActivity activity;
@@ -57,6 +57,7 @@ class LoadListTask extends AsyncTask<String[], SelectableItem, MessageAdapter> {
 		super.onPostExecute(adapter);
 		// Uses the field set in loadItems; it is the same object as the parameter.
 		listView.setAdapter(this.adapter);
+		activity.showListWithCount(listView);
 
 		Integer index = (Integer)activity.positionMap.get(selectedPosition);
 		if (index != null)
@@ -82,8 +83,5 @@ class LoadListTask extends AsyncTask<String[], SelectableItem, MessageAdapter> {
 	protected void onPreExecute() {
 		activity.recommendFriendView.setVisibility(View.GONE);
 		activity.loadingLayout.setVisibility(View.VISIBLE);
-		// Showing the list here, before its new adapter is set, lets the count toast reflect the
-		// previous adapter or be skipped.
-		activity.showListWithCount(listView);
 	}
 }

@@ -80,6 +80,7 @@ public class MainActivityTest {
 		assertEquals(0, MainActivity.currentType);
 		assertTrue(main.newYearListView.isShown());
 		assertEquals(SmsResourceLoader.firstMessages.length, main.newYearListView.getAdapter().getCount());
+		assertEquals("当前类别共(" + SmsResourceLoader.firstMessages.length + ")条记录", ShadowToast.getTextOfLatestToast());
 		assertEquals(SmsResourceLoader.firstMessages[0], rowText(main.newYearListView, 0).getText().toString());
 		press(main, R.id.BtnRight);
 		assertArrayEquals(SmsResourceLoader.secondMessages, rows(main.friendListView));
