@@ -9,9 +9,9 @@ import com.ixtenia.aprilfools.R;
  * Opens the message editor preloaded with the recommend-friend text.
  */
 class ComposeMessageListener implements View.OnClickListener {
-	final ContactListViewActivity activity;
+	final BaseActivity activity;
 
-	ComposeMessageListener(ContactListViewActivity activity) {
+	ComposeMessageListener(BaseActivity activity) {
 		this.activity = activity;
 	}
 

@@ -192,7 +192,7 @@ public class MainActivity extends BaseActivity {
 		recommendFriendView = (AutoScrollTextView)findViewById(R.id.recommendFriend);
 		recommendFriendView.initMetrics(getWindowManager());
 		recommendFriendView.startScroll();
-		recommendFriendView.setOnClickListener(new RecommendClickListener(this));
+		recommendFriendView.setOnClickListener(new ComposeMessageListener(this));
 	}
 
 	private void initMethodView() {
