@@ -78,8 +78,8 @@ public class BaseActivity extends Activity {
 	 * The keys written here must match the ones read back elsewhere or saved positions are lost.
 	 */
 	void saveSettings() {
-		SharedPreferences perference = getSharedPreferences("perference", Activity.MODE_PRIVATE);
-		SharedPreferences.Editor editor = perference.edit();
+		SharedPreferences preferences = getSharedPreferences("perference", Activity.MODE_PRIVATE);
+		SharedPreferences.Editor editor = preferences.edit();
 		editor.putInt("currentType", MainActivity.currentType);
 		editor.putInt("lastPositionForType0", MainActivity.lastPositionType0);
 		editor.putInt("lastPositionForType1", MainActivity.lastPositionType1);

@@ -119,17 +119,17 @@ public class ContactListViewActivity extends BaseActivity {
 		}
 	}
 
-	final void markSelected(ArrayList paramArrayList, String paramString) {
+	final void markSelected(ArrayList contactList, String number) {
 		// Marks every unselected contact whose number equals the string, clearing the input for
 		// each match.
 		for (int i = 0;; i++) {
-			if (i >= paramArrayList.size())
+			if (i >= contactList.size())
 				return;
 			// A null selected flag throws here on unboxing.
-			if ((paramString.equals(((ContactInfo) paramArrayList.get(i))
+			if ((number.equals(((ContactInfo) contactList.get(i))
 					.getNumber()))
-					&& (!((ContactInfo) paramArrayList.get(i)).isSelected())) {
-				((ContactInfo) paramArrayList.get(i))
+					&& (!((ContactInfo) contactList.get(i)).isSelected())) {
+				((ContactInfo) contactList.get(i))
 						.setSelected(Boolean.valueOf(true));
 				this.phoneInput.setText("");
 			}
@@ -147,10 +147,10 @@ public class ContactListViewActivity extends BaseActivity {
 	/**
 	 * "+86-138-0000-0000" becomes "13800000000"; null becomes "".
 	 */
-	public static String normalizeNumber(String paramString) {
+	public static String normalizeNumber(String number) {
 		String str;
-		if (!(paramString == null)) {
-			str = paramString.replaceAll("-", "");
+		if (!(number == null)) {
+			str = number.replaceAll("-", "");
 		} else {
 			str = "";
 		}
@@ -163,19 +163,19 @@ public class ContactListViewActivity extends BaseActivity {
 		return str;
 	}
 
-	protected void confirmSend(ArrayList paramArrayList) {
-		AlertDialog.Builder localBuilder = new AlertDialog.Builder(this);
-		StringBuffer localStringBuffer = new StringBuffer();
-		localStringBuffer.append("请确认要发送到的联系人名单：\n");
-		localStringBuffer.append("---姓 名---手机号---\n");
-		ArrayList localArrayList = new ArrayList();
-		Iterator localIterator = paramArrayList.iterator();
+	protected void confirmSend(ArrayList contactList) {
+		AlertDialog.Builder builder = new AlertDialog.Builder(this);
+		StringBuffer listText = new StringBuffer();
+		listText.append("请确认要发送到的联系人名单：\n");
+		listText.append("---姓 名---手机号---\n");
+		ArrayList numbers = new ArrayList();
+		Iterator iterator = contactList.iterator();
 		while (true) {
 			// Once the iteration ends, the dialog is built from whatever was collected.
-			if (!localIterator.hasNext()) {
+			if (!iterator.hasNext()) {
 				// With nothing selected, fall back to a typed number; a blank or non-digit entry
 				// aborts with a toast.
-				if (localArrayList.size() == 0) {
+				if (numbers.size() == 0) {
 					String str = this.phoneInput.getText().toString().trim();
 					if ((str.length() == 0) || (!str.matches("[0-9]*"))) {
 						Toast.makeText(this, "请选择或输入要发送的联系人号码！",
@@ -184,25 +184,25 @@ public class ContactListViewActivity extends BaseActivity {
 					}
 					// The typed number is sent without the mobile-number check applied to
 					// contacts.
-					localArrayList.add(str);
-					localStringBuffer.append("---未知---" + str + "\n");
+					numbers.add(str);
+					listText.append("---未知---" + str + "\n");
 				}
-				localBuilder.setMessage(localStringBuffer);
-				localBuilder.setTitle("发送名单确认：共("
-						+ localArrayList.size() + ")人");
-				localBuilder.setPositiveButton(getString(R.string.sureToSent),
-						new SendConfirmListener(this, localArrayList));
-				localBuilder.setNegativeButton(getString(R.string.backModify),
+				builder.setMessage(listText);
+				builder.setTitle("发送名单确认：共("
+						+ numbers.size() + ")人");
+				builder.setPositiveButton(getString(R.string.sureToSent),
+						new SendConfirmListener(this, numbers));
+				builder.setNegativeButton(getString(R.string.backModify),
 						new DismissListener(this));
-				localBuilder.create().show();
+				builder.create().show();
 				return;
 			}
-			ContactInfo localContactInfo = (ContactInfo) localIterator.next();
-			if (!localContactInfo.isSelected())
+			ContactInfo contact = (ContactInfo) iterator.next();
+			if (!contact.isSelected())
 				continue;
-			localArrayList.add(localContactInfo.getNumber());
-			localStringBuffer.append("---" + localContactInfo.getName()
-					+ "---" + localContactInfo.getNumber() + "\n");
+			numbers.add(contact.getNumber());
+			listText.append("---" + contact.getName()
+					+ "---" + contact.getNumber() + "\n");
 		}
 	}
 

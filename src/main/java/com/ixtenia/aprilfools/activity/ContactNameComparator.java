@@ -15,9 +15,9 @@ public class ContactNameComparator implements Comparator {
 			this.activity=activity;
 	}
 	@Override
-	public int compare(Object arg0, Object arg1) {
-		ContactInfo p1 = (ContactInfo) arg0;
-		ContactInfo p2 = (ContactInfo) arg1;
+	public int compare(Object first, Object second) {
+		ContactInfo p1 = (ContactInfo) first;
+		ContactInfo p2 = (ContactInfo) second;
 
 		//所以按照中文拼音进行比较
 		Collator c = Collator.getInstance(Locale.CHINA);

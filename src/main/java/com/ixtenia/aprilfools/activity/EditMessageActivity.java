@@ -24,10 +24,10 @@ public class EditMessageActivity extends BaseActivity{
 	/**
 	 * Opens the messaging app with the text prefilled; the user still sends it there.
 	 */
-	final void sendSms(Context context, String paramString) {
+	final void sendSms(Context context, String text) {
 		Uri smsToUri = Uri.parse("smsto:");
 		Intent intent = new Intent(Intent.ACTION_SENDTO, smsToUri);
-		intent.putExtra("sms_body", paramString);
+		intent.putExtra("sms_body", text);
 		context.startActivity(intent);
 	}
 	
@@ -47,8 +47,8 @@ public class EditMessageActivity extends BaseActivity{
 	}
 	
 	@Override
-	protected void onCreate(Bundle paramBundle) {		
-		super.onCreate(paramBundle);
+	protected void onCreate(Bundle savedInstanceState) {		
+		super.onCreate(savedInstanceState);
         // requestWindowFeature must run before setContentView or the framework throws.
         requestWindowFeature(Window.FEATURE_CUSTOM_TITLE);
 		setContentView(R.layout.editmsgsent);

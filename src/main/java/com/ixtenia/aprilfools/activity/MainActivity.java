@@ -107,12 +107,12 @@ public class MainActivity extends BaseActivity {
 	 * defaults when a key is absent.
 	 */
 	private void loadSettings() {
-		SharedPreferences perference = getSharedPreferences("perference", Context.MODE_PRIVATE);
-		currentType = perference.getInt("currentType", 2);
-		lastPositionType0 = perference.getInt("lastPositionForType0", 0);
-		lastPositionType1 = perference.getInt("lastPositionForType1", 0);
-		lastPositionType2 = perference.getInt("lastPositionForType2", 0);
-		lastPositionMyFavorite = perference.getInt("lastPositionForMyFavorite", 0);
+		SharedPreferences preferences = getSharedPreferences("perference", Context.MODE_PRIVATE);
+		currentType = preferences.getInt("currentType", 2);
+		lastPositionType0 = preferences.getInt("lastPositionForType0", 0);
+		lastPositionType1 = preferences.getInt("lastPositionForType1", 0);
+		lastPositionType2 = preferences.getInt("lastPositionForType2", 0);
+		lastPositionMyFavorite = preferences.getInt("lastPositionForMyFavorite", 0);
 	}
 
 	/**

@@ -19,9 +19,9 @@ import java.util.ArrayList;
 public class ContactAdapter extends BaseAdapter {
 	ArrayList contacts;
 
-	public ContactAdapter(Context context, ArrayList contacts2) {
+	public ContactAdapter(Context context, ArrayList contacts) {
 		inflater = LayoutInflater.from(context);
-		this.contacts = contacts2;
+		this.contacts = contacts;
 	}
 	/**
 	 * Swaps the backing list; the caller must call notifyDataSetChanged for the view to refresh.
@@ -35,14 +35,14 @@ public class ContactAdapter extends BaseAdapter {
 	}
 
 	@Override
-	public Object getItem(int arg0) {
+	public Object getItem(int position) {
 		// Returns the position itself, not the contact; callers must index contacts themselves.
-		return arg0;
+		return position;
 	}
 
 	@Override
-	public long getItemId(int arg0) {
-		return arg0;
+	public long getItemId(int position) {
+		return position;
 	}
 
 	@Override

@@ -13,7 +13,7 @@ class ContactViewHolder{
 	TextView phoneView;
 	CheckBox checkBox;
 	
-	ContactViewHolder(ContactAdapter messageAdapter){
-		this.adapter = messageAdapter;
+	ContactViewHolder(ContactAdapter contactAdapter){
+		this.adapter = contactAdapter;
 	}
 }

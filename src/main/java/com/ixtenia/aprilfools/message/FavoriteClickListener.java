@@ -16,10 +16,10 @@ class FavoriteClickListener implements View.OnClickListener {
 	private final SelectableItem message;
 
 	FavoriteClickListener(MessageAdapter messageAdapter, SelectableItem message,
-			ImageView editIcon) {
+			ImageView favoriteIcon) {
 		this.adapter =messageAdapter;
 		this.message = message;
-		this.favoriteIcon = editIcon;
+		this.favoriteIcon = favoriteIcon;
 	}
 
 	@Override

@@ -27,9 +27,9 @@ public class FavoritesDbHelper extends SQLiteOpenHelper {
 	}
 
 	@Override
-	public void onUpgrade(SQLiteDatabase arg0, int arg1, int arg2) {
-		arg0.execSQL("DROP TABLE IF EXISTS mypavorites");
-		onCreate(arg0);
+	public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
+		db.execSQL("DROP TABLE IF EXISTS mypavorites");
+		onCreate(db);
 
 	}
 

@@ -18,12 +18,12 @@ class MessageViewHolder {
 		this.adapter = messageAdapter;
 	}
 
-	public void setFavoriteIcon(ImageView favoriteIcon2) {
-		this.favoriteIcon = favoriteIcon2;
+	public void setFavoriteIcon(ImageView favoriteIcon) {
+		this.favoriteIcon = favoriteIcon;
 	}
 
-	public void setSentIcon(ImageView sentIcon2) {
-		this.sentIcon = sentIcon2;
+	public void setSentIcon(ImageView sentIcon) {
+		this.sentIcon = sentIcon;
 	}
 
 	/**
