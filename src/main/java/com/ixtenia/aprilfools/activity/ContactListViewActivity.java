@@ -36,7 +36,7 @@ public class ContactListViewActivity extends BaseActivity {
 	protected ContactAdapter adapter;
 
 	protected Cursor contactCursor = null;
-	protected String[] selectedNumbers = null;
+	protected String[] dropdownEntries = null;
 
 	private Cursor queryCursor;
 	private View.OnClickListener clickListener = new ContactButtonListener(this);

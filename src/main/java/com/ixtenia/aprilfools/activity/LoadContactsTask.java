@@ -50,16 +50,16 @@ class LoadContactsTask extends AsyncTask<String, String, String> {
 			int length = ContactListViewActivity.contacts.size();
 			// First half holds "name(number)", second half "number(name)", so the dropdown matches
 			// typed text either way; 3 contacts give 6 entries.
-			activity.selectedNumbers = new String[length * 2];
+			activity.dropdownEntries = new String[length * 2];
 			for(int i = 0; i < length; ++i) {
-				activity.selectedNumbers[i] = ContactListViewActivity.contacts.get(i).getName()
+				activity.dropdownEntries[i] = ContactListViewActivity.contacts.get(i).getName()
 						+ "(" + ContactListViewActivity.contacts.get(i).getNumber()+")";
-				activity.selectedNumbers[length + i] = ContactListViewActivity.contacts.get(i).getNumber()
+				activity.dropdownEntries[length + i] = ContactListViewActivity.contacts.get(i).getNumber()
 						+ "(" + ContactListViewActivity.contacts.get(i).getName()+")";
 			}
 
 			ArrayAdapter<String> adapter = new ArrayAdapter<String>(activity,
-					android.R.layout.simple_dropdown_item_1line, activity.selectedNumbers);
+					android.R.layout.simple_dropdown_item_1line, activity.dropdownEntries);
 			activity.phoneInput.setAdapter(adapter);
 
 			// Added on every run of this task, so repeated loads on one activity register the

@@ -19,7 +19,7 @@ class LoadListTask extends AsyncTask<String[], SelectableItem, MessageAdapter> {
 	final MainActivity activity;
 	MessageAdapter adapter = null;
 	ListView listView = null;
-	int selectedPosition = 0;
+	int type = 0;
 
 	LoadListTask(MainActivity activity) {
 		this.activity = activity;
@@ -46,8 +46,7 @@ class LoadListTask extends AsyncTask<String[], SelectableItem, MessageAdapter> {
 
 	public void start(final ListView listView, String[] messageArray, int type) {
 		this.listView = listView;
-		// The value kept here is the category index, used as the key into positionMap.
-		this.selectedPosition = type;
+		this.type = type;
 		execute(messageArray);
 	}
 
@@ -59,7 +58,7 @@ class LoadListTask extends AsyncTask<String[], SelectableItem, MessageAdapter> {
 		listView.setAdapter(this.adapter);
 		activity.showListWithCount(listView);
 
-		Integer index = (Integer)activity.positionMap.get(selectedPosition);
+		Integer index = (Integer)activity.positionMap.get(type);
 		if (index != null)
 			listView.setSelection(index);
 
@@ -68,8 +67,8 @@ class LoadListTask extends AsyncTask<String[], SelectableItem, MessageAdapter> {
 	}
 
 	@Override
-	protected MessageAdapter doInBackground(String[]... allNumbers) {
-		return loadItems(allNumbers);
+	protected MessageAdapter doInBackground(String[]... messageLists) {
+		return loadItems(messageLists);
 	}
 
 	@Override

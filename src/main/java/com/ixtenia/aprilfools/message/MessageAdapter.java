@@ -61,10 +61,8 @@ public class MessageAdapter extends BaseAdapter {
 		ImageView sentIcon = (ImageView) vi.findViewById(R.id.sentSMS);
 
 		TextView numberText = (TextView) vi.findViewById(R.id.number);
-		// The holder setters take the opposite views to their names; the holder's fields therefore
-		// end up pointing at the wrong widgets.
-		holder.setMessageText(numberText);
-		holder.setNumberView(messageText);
+		holder.setMessageText(messageText);
+		holder.setNumberView(numberText);
 		holder.setFavoriteIcon(favoriteIcon);
 		holder.setSentIcon(sentIcon);
 		final SelectableItem message = (SelectableItem) messages.get(position);

@@ -26,15 +26,11 @@ class MessageViewHolder {
 		this.sentIcon = sentIcon;
 	}
 
-	/**
-	 * The parameter names are swapped relative to the fields they set; callers pass views
-	 * accordingly.
-	 */
-	public void setMessageText(TextView numberText) {
-		this.messageText = numberText;
+	public void setMessageText(TextView messageText) {
+		this.messageText = messageText;
 	}
 
-	public void setNumberView(TextView messageText) {
-		this.numberText = messageText;
+	public void setNumberView(TextView numberText) {
+		this.numberText = numberText;
 	}
 }
