@@ -32,11 +32,9 @@ public class BaseActivity extends Activity {
 
 	@Override
 	public boolean onMenuItemSelected(int featureId, MenuItem item){
-		// Dialogs need an activity context, which this is.
-		Context context = this;
 		switch(item.getItemId()){
 			case R.id.about:
-				showAboutDialog(context);
+				showAboutDialog(this);
 				break;
 			case R.id.recommend:
 				sendRecommendSms();

@@ -231,7 +231,7 @@ public class MainActivity extends BaseActivity {
 			messages.add(info);
 		}
 		favoriteAdapter = new ContactMessageAdapter(
-				MainActivity.this, messages, dataManager);
+				this, messages, dataManager);
 		myFavoritesListView.setAdapter(favoriteAdapter);
 
 		// Restores the position stored under this category; CategorySelectListener puts it before

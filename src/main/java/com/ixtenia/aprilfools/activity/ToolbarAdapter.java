@@ -1,6 +1,7 @@
 package com.ixtenia.aprilfools.activity;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -65,7 +66,7 @@ class ToolbarAdapter extends BaseAdapter {
 
 		holder.title.setTextSize(14);
 		holder.title.setTypeface(Typeface.create(Typeface.SERIF, Typeface.BOLD));
-		holder.title.setTextColor(0xffffff00);
+		holder.title.setTextColor(Color.YELLOW);
 		return convertView;
 	}
 }
