@@ -106,7 +106,7 @@ public class ContactListViewActivity extends BaseActivity {
 					// match plain ones.
 					ContactInfo ci = new ContactInfo(name, normalizeNumber(phone));
 					// Set explicitly so later isSelected() unboxing never meets null.
-					ci.setSelected(Boolean.valueOf(false));
+					ci.setSelected(false);
 					System.out.println(ci.getName() + "--" + ci.getNumber());
 					// Only numbers passing isMobileNumber are kept; contains() uses object
 					// identity, so re-running the query can add the same contact twice.
@@ -130,7 +130,7 @@ public class ContactListViewActivity extends BaseActivity {
 					.getNumber()))
 					&& (!((ContactInfo) contactList.get(i)).isSelected())) {
 				((ContactInfo) contactList.get(i))
-						.setSelected(Boolean.valueOf(true));
+						.setSelected(true);
 				this.phoneInput.setText("");
 			}
 		}
@@ -148,19 +148,19 @@ public class ContactListViewActivity extends BaseActivity {
 	 * "+86-138-0000-0000" becomes "13800000000"; null becomes "".
 	 */
 	public static String normalizeNumber(String number) {
-		String str;
-		if (!(number == null)) {
-			str = number.replaceAll("-", "");
+		String normalized;
+		if (number != null) {
+			normalized = number.replaceAll("-", "");
 		} else {
-			str = "";
+			normalized = "";
 		}
 		// "+86" is tested first, otherwise the "86" branch would leave a "+".
-		if (str.startsWith("+86")) {
-			str = str.substring(3);
-		} else if (str.startsWith("86")) {
-			str = str.substring(2);
+		if (normalized.startsWith("+86")) {
+			normalized = normalized.substring(3);
+		} else if (normalized.startsWith("86")) {
+			normalized = normalized.substring(2);
 		}
-		return str;
+		return normalized;
 	}
 
 	protected void confirmSend(ArrayList contactList) {
@@ -176,16 +176,16 @@ public class ContactListViewActivity extends BaseActivity {
 				// With nothing selected, fall back to a typed number; a blank or non-digit entry
 				// aborts with a toast.
 				if (numbers.size() == 0) {
-					String str = this.phoneInput.getText().toString().trim();
-					if ((str.length() == 0) || (!str.matches("[0-9]*"))) {
+					String typedNumber = this.phoneInput.getText().toString().trim();
+					if ((typedNumber.length() == 0) || (!typedNumber.matches("[0-9]*"))) {
 						Toast.makeText(this, "请选择或输入要发送的联系人号码！",
 								Toast.LENGTH_LONG).show();
 						return;
 					}
 					// The typed number is sent without the mobile-number check applied to
 					// contacts.
-					numbers.add(str);
-					listText.append("---未知---" + str + "\n");
+					numbers.add(typedNumber);
+					listText.append("---未知---" + typedNumber + "\n");
 				}
 				builder.setMessage(listText);
 				builder.setTitle("发送名单确认：共("
