@@ -135,8 +135,8 @@ public class MainActivity extends BaseActivity {
 	}
 
 	/**
-	 * Shows the list first; the count toast appears only once an adapter is set, so on a first
-	 * load it may be skipped.
+	 * Shows the list and, once it has an adapter, a toast of its count; callers set the adapter
+	 * first.
 	 */
 	void showListWithCount(ListView listView) {
 		showOnlyChild(listView);
